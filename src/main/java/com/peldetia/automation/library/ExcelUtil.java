@@ -65,7 +65,7 @@ public class ExcelUtil {
 	 */
 	public String[] getRowContent(int row) {
 		Row sheetRow = sheet.getRow(row);
-		String[] rowValues = new String[sheetRow == null ? 0 : sheetRow.getLastCellNum()];
+		String[] rowValues = new String[sheetRow == null ? 0 : Math.max(sheetRow.getLastCellNum(), 0)];
 		for (int column = 0; column < rowValues.length; column++) {
 			rowValues[column] = getCellContent(row, column);
 		}
@@ -147,7 +147,7 @@ public class ExcelUtil {
 	 * @return int
 	 */
 	public int getColumnCount() {
-		return sheet.getRow(0).getLastCellNum();
+		return Math.max(sheet.getRow(0).getLastCellNum(), 0);
 	}
 
 	/**

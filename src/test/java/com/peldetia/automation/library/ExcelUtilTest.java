@@ -42,6 +42,7 @@ public class ExcelUtilTest {
 				}
 			}
 			sheet.addMergedRegion(new CellRangeAddress(2, 3, 0, 0));
+			workbook.createSheet("Empty").createRow(0);
 			workbook.write(out);
 		}
 		excel = new ExcelUtil(path);
@@ -60,6 +61,9 @@ public class ExcelUtilTest {
 		assertEquals("", excel.getCellContent(3, 0));
 		assertEquals(4, excel.getRowCount());
 		assertEquals(3, excel.getColumnCount());
+		excel.setSheet("Empty");
+		assertArrayEquals(new String[0], excel.getRowContent(0));
+		assertEquals(0, excel.getColumnCount());
 	}
 
 	@Test
