@@ -16,7 +16,7 @@ import org.testng.Assert;
 
 public class FileUtility {
 
-	private String stringName;
+	private String fileContent;
 	private static final Logger logger = Logger.getLogger(FileUtility.class);
 	BufferedWriter writer = null;
 	FileWriter fileWritter;
@@ -32,12 +32,12 @@ public class FileUtility {
 	 */
 	public String fileToString(String file) throws FileNotFoundException {
 		try {
-			stringName = FileUtils.readFileToString(new File(file), "UTF-8");
+			fileContent = FileUtils.readFileToString(new File(file), "UTF-8");
 		} catch (IOException e) {
 			org.testng.Assert.fail(e.getMessage());
 			logger.debug("Error in converting file to string : "+e.getMessage());
 		}
-		return stringName;
+		return fileContent;
 	}
 
 	/**
