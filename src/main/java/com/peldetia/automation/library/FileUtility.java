@@ -185,10 +185,10 @@ public class FileUtility {
 	 *        path)
 	 * @return Nothing
 	 */
-	public void copyFile(String srcFile, String destDirectory) {
+	public void copyFile(String srcFile, String destFile) {
 		try {
 			fileInputStream = new FileInputStream(srcFile);
-			fileOutputStream = new FileOutputStream(destDirectory);
+			fileOutputStream = new FileOutputStream(destFile);
 			byte buffer[] = new byte[512];
 			int bufferSize;
 			while ((bufferSize = fileInputStream.read(buffer)) > 0) {
@@ -210,11 +210,11 @@ public class FileUtility {
 	 *        path)
 	 * @return Nothing
 	 */
-	public void moveFile(String srcFile, String destDirectory) {
+	public void moveFile(String srcFile, String destFile) {
 		try {
 			File fl = new File(srcFile);
 			fileInputStream = new FileInputStream(srcFile);
-			fileOutputStream = new FileOutputStream(destDirectory);
+			fileOutputStream = new FileOutputStream(destFile);
 			byte buffer[] = new byte[512];
 			int bufferSize;
 			while ((bufferSize = fileInputStream.read(buffer)) > 0) {
