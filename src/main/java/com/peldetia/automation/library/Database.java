@@ -121,8 +121,7 @@ public class Database {
 	public int getNumberOfRows() {
 		try {
 			result.last();
-			int rowCount = result.getRow();
-			return rowCount;
+			return result.getRow();
 
 		} catch (SQLException e) {
 			org.junit.Assert.fail("Error occured in accessing the database" + e.getMessage());

@@ -145,8 +145,7 @@ public class FileUtility {
 	 */
 	public void replaceFileString(String actualString, String replaceString, String fileName) {
 		try {
-			String content = null;
-			content = FileUtils.readFileToString(new File(fileName), "UTF-8");
+			String content = FileUtils.readFileToString(new File(fileName), "UTF-8");
 			content = content.replaceAll("\\b" + actualString + "\\b", replaceString);
 			fileWritter = new FileWriter(fileName);
 			fileWritter.write(content);
